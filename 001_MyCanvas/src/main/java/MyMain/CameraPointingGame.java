@@ -17,10 +17,14 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
+
+import org.opencv.core.Core;
 
 public class CameraPointingGame implements Runnable {
 	public PickCanvas cnvs = null;
@@ -64,6 +68,10 @@ public class CameraPointingGame implements Runnable {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
 		frame.setTitle("CameraPointingGame");
+		// カメラで捉える四角形のカーソル
+		Toolkit toolkit = Toolkit.getDefaultToolkit();
+		cursor = toolkit.createCustomCursor(toolkit.getImage("res/cursor.png"), new Point(16, 16), "cursor");
+		frame.setCursor(cursor);
 		frame.setBounds(200, 200, 1024, 768); /* x座標 y座標 width height 大きさ設定 */
 		frame.getContentPane().setPreferredSize(new Dimension(1000, 754));
 		frame.pack();
@@ -170,7 +178,7 @@ public class CameraPointingGame implements Runnable {
 	// mainメソッド＿＿＿＿＿＿＿＿＿＿＿＿＿＿＿＿＿＿＿＿
 	// ============================================================
 	public static void main(String[] args) {
-		System.loadLibrary("opencv_java300");// OpenCVのネイティブライブラリ
+		System.loadLibrary(Core.NATIVE_LIBRARY_NAME);// OpenCVのネイティブライブラリ
 
 		KameusThread.CameraDeviceNumber = 0;
 
