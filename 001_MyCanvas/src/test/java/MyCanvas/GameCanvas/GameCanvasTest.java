@@ -43,6 +43,12 @@ public class GameCanvasTest {
 		tfg.setTransform(tf3d);
 	}
 
+	static void shootMiss(int enemyCount) throws InterruptedException {
+		press(robot, KeyEvent.VK_SPACE);
+		Thread.sleep(500);
+		assertEquals(enemyCount, FiveRoundData.enemyCount);
+	}
+
 	// 止めた敵を一体ずつ画面の中央に置き、中央にカーソルを置いて SPACE で撃つ
 	static void playRound() throws Exception {
 		GameCanvas gameCanvas = game.canvasGameView;
@@ -55,15 +61,16 @@ public class GameCanvasTest {
 		Point centre = gameCanvas.canvas.getLocationOnScreen();
 		robot.mouseMove(centre.x + 512, centre.y + 384);
 		// はずれ: 何も変わらない
-		press(robot, KeyEvent.VK_SPACE);
-		Thread.sleep(500);
-		assertEquals(10, FiveRoundData.enemyCount);
+		shootMiss(10);
 		for (int i = 0; i < 10; i++) {
 			place(gameCanvas.enemyTFG[i], 0.0f, 0.0f);
 			Thread.sleep(100);
 			press(robot, KeyEvent.VK_SPACE);
 			String count = TextData.GAME_ENEMY_NUM2 + (9 - i);
 			waitFor(() -> text(EnemyData.enemyCountTFG).equals(count));
+			if (i == 0) {
+				shootMiss(9); // 当たった敵は消えている
+			}
 		}
 	}
 
