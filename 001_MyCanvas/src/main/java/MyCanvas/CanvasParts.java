@@ -4,6 +4,7 @@ import MyMain.TextData;
 
 import com.sun.j3d.utils.geometry.Text2D;
 
+import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -14,6 +15,7 @@ import javax.media.j3d.Background;
 import javax.media.j3d.BoundingSphere;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Group;
+import javax.media.j3d.ImageComponent;
 import javax.media.j3d.ImageComponent2D;
 import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
@@ -29,10 +31,10 @@ public class CanvasParts {
 		BufferedImage someImage = null;
 		try {
 			someImage = ImageIO.read(new File("res/gameback_bokashi.png"));
-		} catch (IOException e3) {
-			e3.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
-		Background background = new Background(new ImageComponent2D(1, someImage));
+		Background background = new Background(new ImageComponent2D(ImageComponent.FORMAT_RGB, someImage));
 		background.setApplicationBounds(bounds);
 		return background;
 	}
@@ -44,11 +46,11 @@ public class CanvasParts {
 		TransformGroup tg = new TransformGroup(tf3d);
 		tg.setCapability(Group.ALLOW_CHILDREN_READ);
 		Text2D text2d = new Text2D(text, new Color3f(0.1f, 0.1f, 0.4f),
-				TextData.FONT, 18, 1);
+				TextData.FONT, 18, Font.BOLD);
 
 		Appearance app = text2d.getAppearance();
-		app.setCapability(2);
-		app.setCapability(3);
+		app.setCapability(Appearance.ALLOW_TEXTURE_READ);
+		app.setCapability(Appearance.ALLOW_TEXTURE_WRITE);
 		tg.addChild(text2d);
 		branchG0.addChild(tg);
 		return tg;

@@ -15,33 +15,33 @@ import javax.vecmath.Point3d;
  */
 public class LoadingCanvas {
 
-    private SimpleUniverse simpleU;
-    private BoundingSphere bounds = new BoundingSphere(new Point3d(), 10.0);
-    public Canvas3D canvas;
+	private SimpleUniverse simpleU;
+	private BoundingSphere bounds = new BoundingSphere(new Point3d(), 10.0);
+	public Canvas3D canvas;
 
-    BranchGroup branchG0;
+	BranchGroup branchG0;
 
-    CameraPointingGame cameraPointingGame;
-    public LoadingCanvas(CameraPointingGame cameraPointingGame) {
+	CameraPointingGame cameraPointingGame;
+	public LoadingCanvas(CameraPointingGame cameraPointingGame) {
 
-      this.cameraPointingGame = cameraPointingGame;
-      canvas = new Canvas3D(SimpleUniverse.getPreferredConfiguration());
-      canvas.setBounds(0,0,1024,768);
-      simpleU = new SimpleUniverse(canvas);
-      simpleU.getViewingPlatform().setNominalViewingTransform();
-      simpleU.addBranchGraph(createSceneGraph());
-    }
+		this.cameraPointingGame = cameraPointingGame;
+		canvas = new Canvas3D(SimpleUniverse.getPreferredConfiguration());
+		canvas.setBounds(0,0,1024,768);
+		simpleU = new SimpleUniverse(canvas);
+		simpleU.getViewingPlatform().setNominalViewingTransform();
+		simpleU.addBranchGraph(createSceneGraph());
+	}
 
-    private BranchGroup createSceneGraph() {
-        branchG0 = new BranchGroup();
-        branchG0.addChild(CanvasParts.createBackground(bounds));
+	private BranchGroup createSceneGraph() {
+		branchG0 = new BranchGroup();
+		branchG0.addChild(CanvasParts.createBackground(bounds));
 
-        LoadingCanvasBehavior myBehavior = new LoadingCanvasBehavior(null ,cameraPointingGame );
+		LoadingCanvasBehavior myBehavior = new LoadingCanvasBehavior(null ,cameraPointingGame );
 
-        myBehavior.setSchedulingBounds(bounds);
-        branchG0.addChild(myBehavior);
-        branchG0.compile();
+		myBehavior.setSchedulingBounds(bounds);
+		branchG0.addChild(myBehavior);
+		branchG0.compile();
 
-        return branchG0;
-    }
+		return branchG0;
+	}
 }

@@ -16,39 +16,39 @@ import javax.vecmath.Point3d;
  */
 public class StartCanvas {
 
-    private SimpleUniverse simpleU;
-    private BoundingSphere bounds = new BoundingSphere(new Point3d(), 10.0);
-    public Canvas3D canvas;
-    public MySound mySound = new MySound();
+	private SimpleUniverse simpleU;
+	private BoundingSphere bounds = new BoundingSphere(new Point3d(), 10.0);
+	public Canvas3D canvas;
+	public MySound mySound = new MySound();
 
-    BranchGroup branchG0;
+	BranchGroup branchG0;
 
-    CameraPointingGame cameraPointingGame;
-    public StartCanvas(CameraPointingGame cameraPointingGame) {
+	CameraPointingGame cameraPointingGame;
+	public StartCanvas(CameraPointingGame cameraPointingGame) {
 
-      this.cameraPointingGame = cameraPointingGame;
-      canvas = new Canvas3D(SimpleUniverse.getPreferredConfiguration());
-      canvas.setBounds(0,0,1024,768);
-      simpleU = new SimpleUniverse(canvas);
-      simpleU.getViewingPlatform().setNominalViewingTransform();
-      simpleU.addBranchGraph(createSceneGraph());
-    }
+		this.cameraPointingGame = cameraPointingGame;
+		canvas = new Canvas3D(SimpleUniverse.getPreferredConfiguration());
+		canvas.setBounds(0,0,1024,768);
+		simpleU = new SimpleUniverse(canvas);
+		simpleU.getViewingPlatform().setNominalViewingTransform();
+		simpleU.addBranchGraph(createSceneGraph());
+	}
 
-    public void prepareText()
-   	{
-   		CanvasParts.createText(branchG0, -0.8f, -0.5f, TextData.MENU_START_AND_EXIT);
-   	}
-    private BranchGroup createSceneGraph() {
-        branchG0 = new BranchGroup();
-        branchG0.addChild(CanvasParts.createBackground(bounds));
+	public void prepareText()
+	{
+		CanvasParts.createText(branchG0, -0.8f, -0.5f, TextData.MENU_START_AND_EXIT);
+	}
+	private BranchGroup createSceneGraph() {
+		branchG0 = new BranchGroup();
+		branchG0.addChild(CanvasParts.createBackground(bounds));
 
-        StartCanvasBehavior myBehavior = new StartCanvasBehavior(null ,cameraPointingGame );
+		StartCanvasBehavior myBehavior = new StartCanvasBehavior(null ,cameraPointingGame );
 
-        myBehavior.setSchedulingBounds(bounds);
-        branchG0.addChild(myBehavior);
-        prepareText();
-        branchG0.compile();
+		myBehavior.setSchedulingBounds(bounds);
+		branchG0.addChild(myBehavior);
+		prepareText();
+		branchG0.compile();
 
-        return branchG0;
-    }
+		return branchG0;
+	}
 }
