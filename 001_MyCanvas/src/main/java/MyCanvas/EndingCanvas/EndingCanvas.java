@@ -8,6 +8,7 @@ import com.sun.j3d.utils.geometry.Text2D;
 import com.sun.j3d.utils.picking.PickCanvas;
 import com.sun.j3d.utils.universe.SimpleUniverse;
 
+import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -18,6 +19,7 @@ import javax.media.j3d.Background;
 import javax.media.j3d.BoundingSphere;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Canvas3D;
+import javax.media.j3d.ImageComponent;
 import javax.media.j3d.ImageComponent2D;
 import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
@@ -119,13 +121,13 @@ public class EndingCanvas {
    	private void createText(TransformGroup tg , String text)
    	{
    		Text2D text2d = new Text2D(text,  new Color3f(0.1f, 0.1f, 0.4f),
-                TextData.FONT, 18, 1);
+                TextData.FONT, 18, Font.BOLD);
 
    		Appearance app = text2d.getAppearance();
 
 
-   		app.setCapability(2);
-   		app.setCapability(3);
+   		app.setCapability(Appearance.ALLOW_TEXTURE_READ);
+   		app.setCapability(Appearance.ALLOW_TEXTURE_WRITE);
    		tg.addChild(text2d);
    	}
     private BranchGroup createSceneGraph() {
@@ -138,7 +140,7 @@ public class EndingCanvas {
 	  			e3.printStackTrace();
 	  		}
         ImageComponent2D image = new ImageComponent2D
-        (1, someImage);
+        (ImageComponent.FORMAT_RGB, someImage);
         Background background = new Background(image);
         background.setApplicationBounds(bounds);
 
