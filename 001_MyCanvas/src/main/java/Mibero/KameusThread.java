@@ -68,9 +68,9 @@ public class KameusThread extends JPanel implements Runnable {
 
 				int x= (cameraP.x - mouseP.x);
 				int y= (cameraP.y - mouseP.y);
-				float smallNum = ((float)32) / rectWidth;
-				x = (int) Math.round(x*smallNum/ 3.0f);
-				y = (int) Math.round(y*smallNum/ 3.0f);
+				float smallNum = 32f / rectWidth;
+				x = Math.round(x*smallNum/ 3.0f);
+				y = Math.round(y*smallNum/ 3.0f);
 				kames.GetNowCursor();
 				kames.MoveMouse(new Point(x,y));
 				return;
@@ -97,9 +97,9 @@ public class KameusThread extends JPanel implements Runnable {
 				cameraP.y = 240;
 				int x= (cameraP.x - mouseP.x);
 				int y= (cameraP.y - mouseP.y);
-				float smallNum = ((float)32) / rectWidth;
-				x = (int) Math.round(x*smallNum/ 3.0f);
-				y = (int) Math.round(y*smallNum/ 3.0f);
+				float smallNum = 32f / rectWidth;
+				x = Math.round(x*smallNum/ 3.0f);
+				y = Math.round(y*smallNum/ 3.0f);
 				kames.GetNowCursor();
 				kames.MoveMouse(new Point(x,y));
 				return;
