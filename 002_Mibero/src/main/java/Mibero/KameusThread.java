@@ -12,6 +12,7 @@ import org.opencv.core.Mat;
 import org.opencv.core.MatOfRect;
 import org.opencv.core.Rect;
 import org.opencv.core.Size;
+import org.opencv.highgui.Highgui;
 import org.opencv.highgui.VideoCapture;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.objdetect.CascadeClassifier;
@@ -57,8 +58,7 @@ public class KameusThread extends JPanel implements Runnable
 	public void dobj(CascadeClassifier objDetector,Mat src,int width,int height,KamesMouse kames) {
 
 		dst1 = src.submat(new Rect(320,40,640,640));
-		// conversion code 7 (RGB to gray)
-		Imgproc.cvtColor(dst1, dst2, 7);
+		Imgproc.cvtColor(dst1, dst2, Imgproc.COLOR_RGB2GRAY);
 
 		Imgproc.equalizeHist(dst2, dst);
 		objDetector.detectMultiScale(dst,objDetections,1.11, 2, 0, minSize, maxSize);
@@ -67,13 +67,13 @@ public class KameusThread extends JPanel implements Runnable
 			return;
 		}
 
-		int screenWidth = 0;
+		int rectWidth = 0;
 		for(Rect rect : objDetections.toArray()) {
 			if(rect.width - rect.height <= 10 && rect.width - rect.height >= -10) {
 				mouseP.x = rect.x + rect.width/2;
 				mouseP.y = rect.y + rect.height/2;
 
-				screenWidth = rect.width;
+				rectWidth = rect.width;
 
 				cameraP.x = 320;
 				cameraP.y = 320;
@@ -81,7 +81,7 @@ public class KameusThread extends JPanel implements Runnable
 				int xx = cameraP.x - mouseP.x;
 				int yy = cameraP.y - mouseP.y;
 
-				float smallNum = 32f / screenWidth;
+				float smallNum = 32f / rectWidth;
 
 				xx = Math.round(xx*smallNum/3);
 				yy = Math.round(yy*smallNum/3);
@@ -96,8 +96,7 @@ public class KameusThread extends JPanel implements Runnable
 	public void dobj640x480(CascadeClassifier objDetector,Mat src,int width,int height,KamesMouse kames) {
 
 		dst1 = src;
-		// conversion code 7 (RGB to gray)
-		Imgproc.cvtColor(dst1, dst2, 7);
+		Imgproc.cvtColor(dst1, dst2, Imgproc.COLOR_RGB2GRAY);
 
 		Imgproc.equalizeHist(dst2, dst);
 		objDetector.detectMultiScale(dst,objDetections,1.11, 2, 0, minSize, maxSize);
@@ -106,13 +105,13 @@ public class KameusThread extends JPanel implements Runnable
 			return;
 		}
 
-		int screenWidth = 0;
+		int rectWidth = 0;
 		for(Rect rect : objDetections.toArray()) {
 			if(rect.width - rect.height <= 10 && rect.width - rect.height >= -10) {
 				mouseP.x = rect.x + rect.width/2;
 				mouseP.y = rect.y + rect.height/2;
 
-				screenWidth = rect.width;
+				rectWidth = rect.width;
 
 				cameraP.x = 320;
 				cameraP.y = 240;
@@ -120,7 +119,7 @@ public class KameusThread extends JPanel implements Runnable
 				int xx = cameraP.x - mouseP.x;
 				int yy = cameraP.y - mouseP.y;
 
-				float smallNum = 32f / screenWidth;
+				float smallNum = 32f / rectWidth;
 				xx = Math.round(xx*smallNum/3);
 				yy = Math.round(yy*smallNum/3);
 
@@ -150,9 +149,8 @@ public class KameusThread extends JPanel implements Runnable
 			CascadeClassifier objDetector = new CascadeClassifier("res/cascade.xml");
 			Mat capImg = new Mat();
 			capture = new VideoCapture(CameraDeviceNumber);
-			// property 4: frame height, property 3: frame width
-			capture.set(4,720);
-			capture.set(3,1280);
+			capture.set(Highgui.CV_CAP_PROP_FRAME_HEIGHT,720);
+			capture.set(Highgui.CV_CAP_PROP_FRAME_WIDTH,1280);
 			capture.read(capImg);
 			if(capImg.width() == 1280 && capImg.height() == 720) {
 				System.out.println("Camera is 1280x720");
