@@ -147,8 +147,7 @@ public class CameraPointingGame implements Runnable{
 	public static void main(String[] args) {
 		System.loadLibrary("opencv_java2411");
 		KameusThread.CameraDeviceNumber = 0;
-		@SuppressWarnings("unused")
-		GetCameraNumber gcn = new GetCameraNumber();
+		new GetCameraNumber();
 	}
 
 	public void run() {
